@@ -1,0 +1,33 @@
+/* Stand-in for the MIDP-to-Android bridge library's Font: the bridge measures and draws it. */
+package javax.microedition.lcdui;
+
+import javax.microedition.midlet.Platform;
+
+public final class Font {
+
+	public static final int FACE_SYSTEM = 0;
+	public static final int STYLE_PLAIN = 0;
+	public static final int SIZE_SMALL = 8;
+
+	private final int size;
+
+	private Font(int size) {
+		this.size = size;
+	}
+
+	public static Font getFont(int face, int style, int size) {
+		return new Font(size);
+	}
+
+	public int getSize() {
+		return size;
+	}
+
+	public int getHeight() {
+		return Platform.host.fontHeight(this);
+	}
+
+	public int stringWidth(String text) {
+		return Platform.host.stringWidth(this, text);
+	}
+}
