@@ -443,7 +443,7 @@ class MainCanvas  extends Canvas implements Runnable {
 	public boolean wrongSize = false;
 
 	// main loop thread
-	Thread mainThread;
+	volatile Thread mainThread;
 
 	//Images
 	public Image landscape = null;

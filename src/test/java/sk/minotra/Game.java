@@ -14,9 +14,13 @@ import android.view.View;
 import inlogic.android.app.InlogicMidletActivity;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.media.Player;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -28,35 +32,59 @@ final class Game {
 
 	static Object controller;
 
-	/** Starts the app and waits for the main menu. */
-	static MainCanvas start() {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+	/** Starts the app as its launcher does, with media info standing in for the decoder. */
+	static void launch() {
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		X.game = null;
 		controller = Robolectric.buildActivity(InlogicMidletActivity.class).setup();
+	}
+
+	/** Starts the app and waits for the main menu. */
+	static MainCanvas start() throws InterruptedException {
+		launch();
 		waitFor(() -> X.game != null && X.game.mode == Defines.MODE_MENU);
 		return X.game;
 	}
 
 	/** Ends the game loop and what the game keeps in statics. */
-	static void stop() {
-		if (X.game != null)
+	static void stop() throws InterruptedException {
+		if (X.game != null) {
+			Thread loop = X.game.mainThread;
 			X.game.mainThread = null;
+			loop.join(2000);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		X.game = null;
 	}
 
-	static void waitFor(BooleanSupplier condition) {
+	/** Whether the music track of Sounds' id plays. */
+	static boolean playing(int id) throws Exception {
+		Field players = SoundManager.class.getDeclaredField("apPlayers");
+		players.setAccessible(true);
+		return ((Player[]) players.get(X.soundManager))[id].getState() == 4;
+	}
+
+	/** Restarts the app in the same process, as after the user ended it. */
+	static MainCanvas restart() throws InterruptedException {
+		ActivityController<?> old = (ActivityController<?>) controller;
+		old.pause().stop().destroy();
+		stop();
+		return start();
+	}
+
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				fail("timed out; mode " + (X.game == null ? "none" : X.game.mode));
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(5);
+			Thread.sleep(5);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Lets the game loop run for the given ticks (at least 15 ms each). */
-	static void ticks(int count) {
+	static void ticks(int count) throws InterruptedException {
 		int end = X.game.runCounter + count;
 		waitFor(() -> X.game.runCounter >= end || X.game.runCounter < end - count);
 	}
@@ -103,6 +131,14 @@ final class Game {
 		Bitmap screen = screen();
 		return screen.getPixel(x * screen.getWidth() / X.game.getWidth(), y * screen.getHeight() / X.game.getHeight())
 				& 0xFFFFFF;
+	}
+
+	/** Asserts the screen's colour at x, y, give or take the scaling's rounding. */
+	static void assertColor(int rgb, int x, int y) {
+		int actual = pixel(x, y);
+		for (int shift = 0; shift < 24; shift += 8)
+			if (Math.abs((actual >> shift & 0xFF) - (rgb >> shift & 0xFF)) > 4)
+				fail(String.format("colour at %d,%d: expected %06x, was %06x", x, y, rgb, actual));
 	}
 
 	static Bitmap screen() {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Play {
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		Game.stop();
 	}
 
