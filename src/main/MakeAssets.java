@@ -66,8 +66,8 @@ public class MakeAssets {
 		save("lista-up.png", shape(240, 40, 0x6D4C41, "", false));
 		save("lista-down.png", shape(240, 40, 0x6D4C41, "", false));
 		save("window-spr.png", window(16));
-		save("sipka-1.png", join(arrow(24, 16, 0x5D4037, 90), arrow(24, 16, 0x5D4037, 270)));
-		save("sipka-2.png", join(arrow(24, 16, 0xFF6F00, 90), arrow(24, 16, 0xFF6F00, 270)));
+		save("sipka-1.png", join(arrow(24, 16, 0x5D4037, 270), arrow(24, 16, 0x5D4037, 90)));
+		save("sipka-2.png", join(arrow(24, 16, 0xFF6F00, 270), arrow(24, 16, 0xFF6F00, 90)));
 		save("lvl-znacky-spr.png", join(shape(80, 80, 0x43A047, "PACK 1", true), shape(80, 80, 0x1E88E5, "PACK 2", true),
 				shape(80, 80, 0x8E24AA, "PACK 3", true), shape(80, 80, 0x616161, "LOCKED", true)));
 		save("lvl-back.png", shape(36, 36, 0xFFF59D, "", true));
