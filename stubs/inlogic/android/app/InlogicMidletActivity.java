@@ -64,24 +64,21 @@ public class InlogicMidletActivity extends Activity {
 
 	private void createMidlet() {
 		try {
-			midlet = (MIDlet) Class.forName(Platform.host.getAppProperty("MIDlet-Class")).getDeclaredConstructor().newInstance();
-			if (!bDisableWakeLock)
-				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-			Platform.startApp(midlet);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
+			midlet = (MIDlet) Class.forName(Platform.host.getAppProperty("MIDlet-Class")).getDeclaredConstructor()
+					.newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
+		if (!bDisableWakeLock)
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		Platform.startApp(midlet);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		try {
-			if (midlet != null)
-				Platform.startApp(midlet);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		if (midlet != null)
+			Platform.startApp(midlet);
 	}
 
 	@Override
@@ -94,12 +91,8 @@ public class InlogicMidletActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		try {
-			if (midlet != null)
-				Platform.destroyApp(midlet);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		if (midlet != null)
+			Platform.destroyApp(midlet);
 	}
 
 	/** Keys go to the canvas as Android's key codes, Back as -7, the right soft key. */
@@ -209,7 +202,7 @@ public class InlogicMidletActivity extends Activity {
 			return new AndroidPlayer(getAssets().openFd(name));
 		}
 
-		/** The system font's size is a twentieth of the canvas width. */
+		/** The system font, its size a twentieth of the canvas width. */
 		Paint font(Font font) {
 			fontPaint.setTextSize(resolutionW / 20f);
 			return fontPaint;

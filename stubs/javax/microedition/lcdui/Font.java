@@ -9,18 +9,12 @@ public final class Font {
 	public static final int STYLE_PLAIN = 0;
 	public static final int SIZE_SMALL = 8;
 
-	private final int size;
-
-	private Font(int size) {
-		this.size = size;
+	private Font() {
 	}
 
+	/** The one system font; the bridge sizes it to the screen. */
 	public static Font getFont(int face, int style, int size) {
-		return new Font(size);
-	}
-
-	public int getSize() {
-		return size;
+		return new Font();
 	}
 
 	public int getHeight() {

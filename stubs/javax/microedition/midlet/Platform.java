@@ -51,15 +51,23 @@ public abstract class Platform {
 	/** Shows the frame drawn since beginFrame on the screen. */
 	public abstract void endFrame();
 
-	public static void startApp(MIDlet midlet) throws MIDletStateChangeException {
-		midlet.startApp();
+	public static void startApp(MIDlet midlet) {
+		try {
+			midlet.startApp();
+		} catch (MIDletStateChangeException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static void pauseApp(MIDlet midlet) {
 		midlet.pauseApp();
 	}
 
-	public static void destroyApp(MIDlet midlet) throws MIDletStateChangeException {
-		midlet.destroyApp(true);
+	public static void destroyApp(MIDlet midlet) {
+		try {
+			midlet.destroyApp(true);
+		} catch (MIDletStateChangeException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

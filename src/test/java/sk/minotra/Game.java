@@ -58,10 +58,14 @@ final class Game {
 	}
 
 	/** Whether the music track of Sounds' id plays. */
-	static boolean playing(int id) throws Exception {
-		Field players = SoundManager.class.getDeclaredField("apPlayers");
-		players.setAccessible(true);
-		return ((Player[]) players.get(X.soundManager))[id].getState() == 4;
+	static boolean playing(int id) {
+		try {
+			Field players = SoundManager.class.getDeclaredField("apPlayers");
+			players.setAccessible(true);
+			return ((Player[]) players.get(X.soundManager))[id].getState() == 4;
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Restarts the app in the same process, as after the user ended it. */

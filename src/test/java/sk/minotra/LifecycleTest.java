@@ -24,13 +24,13 @@ public class LifecycleTest {
 	@Test
 	public void systemPauseOpensTheGameMenuAndStopsTheMusicUntilResumed() throws Exception {
 		MainCanvas game = GameplayTest.enterFirstLevel();
-		Game.waitFor(() -> playing(Sounds.SOUND_GAME));
+		Game.waitFor(() -> Game.playing(Sounds.SOUND_GAME));
 		ActivityController<?> controller = (ActivityController<?>) Game.controller;
 		controller.pause();
 		assertEquals(Defines.MODE_GAME_MENU, game.mode);
 		assertFalse(Game.playing(Sounds.SOUND_GAME));
 		controller.resume();
-		Game.waitFor(() -> playing(Sounds.SOUND_GAME));
+		Game.waitFor(() -> Game.playing(Sounds.SOUND_GAME));
 		assertEquals(Defines.MODE_GAME_MENU, game.mode);
 	}
 
@@ -52,13 +52,5 @@ public class LifecycleTest {
 		assertTrue(game.showNotify);
 		Game.back();
 		assertEquals(Defines.MODE_GAME, game.mode);
-	}
-
-	private static boolean playing(int id) {
-		try {
-			return Game.playing(id);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 }

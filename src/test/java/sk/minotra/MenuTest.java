@@ -78,7 +78,7 @@ public class MenuTest {
 	@Test
 	public void soundToggleSwitchesIconAndMusicAndHoldsAfterRestart() throws Exception {
 		MainCanvas game = Game.start();
-		Game.waitFor(() -> play(Sounds.SOUND_MENU));
+		Game.waitFor(() -> Game.playing(Sounds.SOUND_MENU));
 		assertEquals(game.ICON_SOUND, game.menuItems[3]);
 		Game.tap(60, 180);
 		assertEquals(game.ICON_NOSOUND, game.menuItems[3]);
@@ -91,7 +91,7 @@ public class MenuTest {
 		Game.ticks(5);
 		assertFalse(Game.playing(Sounds.SOUND_MENU));
 		Game.tap(60, 180);
-		Game.waitFor(() -> play(Sounds.SOUND_MENU));
+		Game.waitFor(() -> Game.playing(Sounds.SOUND_MENU));
 
 		game = Game.restart();
 		assertTrue(game.music);
@@ -107,13 +107,5 @@ public class MenuTest {
 		Game.back();
 		Game.tap(10, 350);
 		assertTrue(InlogicMidletActivity.DEFAULT_ACTIVITY.isFinishing());
-	}
-
-	private static boolean play(int id) {
-		try {
-			return Game.playing(id);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -31,13 +31,7 @@ public class StartTest {
 		Game.assertColor(0x2E7D32, 10, 10);
 		Game.waitFor(() -> X.game.mode == Defines.MODE_MENU);
 		assertEquals("QUIT", X.game.texts.getHashedString("QUIT"));
-		Game.waitFor(() -> {
-			try {
-				return Game.playing(Sounds.SOUND_MENU);
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		});
+		Game.waitFor(() -> Game.playing(Sounds.SOUND_MENU));
 	}
 
 	@Test
