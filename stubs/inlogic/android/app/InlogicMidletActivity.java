@@ -132,10 +132,9 @@ public class InlogicMidletActivity extends Activity {
 
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
-			Host host = (Host) Platform.host;
 			Display.getDisplay(midlet).pointer(event.getActionMasked(),
-					(int) (event.getX() * host.canvasWidth() / getWidth()),
-					(int) (event.getY() * host.canvasHeight() / getHeight()));
+					(int) (event.getX() * Platform.host.canvasWidth() / getWidth()),
+					(int) (event.getY() * Platform.host.canvasHeight() / getHeight()));
 			return true;
 		}
 
