@@ -15,6 +15,7 @@ class AndroidPlayer implements Player {
 	AndroidPlayer(AssetFileDescriptor file) throws MediaException {
 		try {
 			player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+			file.close();
 		} catch (Exception e) {
 			throw new MediaException(e.toString());
 		}
@@ -22,21 +23,20 @@ class AndroidPlayer implements Player {
 
 	@Override
 	public int getState() {
-		return player.isPlaying() ? 4 : 3;
+		return player.isPlaying() ? STARTED : prepared ? PREFETCHED : UNREALIZED;
 	}
 
 	@Override
 	public void stop() throws MediaException {
-		if (prepared) {
-			player.stop();
-			prepared = false;
-		}
+		if (player.isPlaying())
+			player.pause();
 	}
 
 	@Override
 	public long setMediaTime(long microseconds) throws MediaException {
-		if (prepared)
-			player.seekTo((int) (microseconds / 1000));
+		if (!prepared)
+			throw new IllegalStateException("unrealized");
+		player.seekTo((int) (microseconds / 1000));
 		return microseconds;
 	}
 
@@ -60,5 +60,10 @@ class AndroidPlayer implements Player {
 	public void start() throws MediaException {
 		prefetch();
 		player.start();
+	}
+
+	@Override
+	public void close() {
+		player.release();
 	}
 }

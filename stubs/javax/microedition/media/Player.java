@@ -3,11 +3,17 @@ package javax.microedition.media;
 
 public interface Player {
 
-	/** 4 while it plays. */
+	int UNREALIZED = 100;
+
+	int PREFETCHED = 300;
+
+	int STARTED = 400;
+
 	int getState();
 
 	void stop() throws MediaException;
 
+	/** IllegalStateException while unrealized. */
 	long setMediaTime(long microseconds) throws MediaException;
 
 	/** -1 loops for ever. */
@@ -16,4 +22,6 @@ public interface Player {
 	void prefetch() throws MediaException;
 
 	void start() throws MediaException;
+
+	void close();
 }

@@ -3029,9 +3029,11 @@ class MainCanvas  extends Canvas implements Runnable {
 	/**
 	 * Hits the up-to-eight neighbours of a 6x6 grid cell, with each bounds check keeping IDs off
 	 * the grid edges. For example, ID 0 (corner) hits only 1, 6 and 7. gameAction on a neighbour
-	 * can chain into further shots or explosions. addExplosion also marks empty neighbours.
+	 * can chain into further shots or explosions. addExplosion also marks empty neighbours. The
+	 * bomb's own tile is cleared first, so that a bomb beside it does not set it off again.
 	 */
 	public void explode(int ID) {
+		board[ID] = 0;
 		SoundManager soundManager = X.soundManager;
 		soundManager.playSfx("bomba.wav", 1f);
 		int arrayX = ID % MAX_ROWS;

@@ -42,6 +42,10 @@ public class SoundManager {
 	 * null slot that Play silently skips.
 	 */
 	public void LoadPlayList(String[] asSoundFiles) {
+		if (apPlayers != null)
+			for (int i = 0; i < apPlayers.length; i++)
+				if (apPlayers[i] != null)
+					apPlayers[i].close();
 		apPlayers = null;
 		System.gc();
 
@@ -65,7 +69,7 @@ public class SoundManager {
 	public void Stop() {
 		if (apPlayers != null)
 			for (int i = 0; i < apPlayers.length; i++)
-				if (apPlayers[i] != null && apPlayers[i].getState() == 4) {
+				if (apPlayers[i] != null && apPlayers[i].getState() == Player.STARTED) {
 					try {
 						apPlayers[i].stop();
 					} catch (MediaException e) {
@@ -77,7 +81,7 @@ public class SoundManager {
 	public void pauseAll() {
 		if (apPlayers != null)
 			for (int i = 0; i < apPlayers.length; i++)
-				if (apPlayers[i] != null && apPlayers[i].getState() == 4) {
+				if (apPlayers[i] != null && apPlayers[i].getState() == Player.STARTED) {
 					// Marks which tracks were running so a later resume can tell them apart from
 					// ones stopped on purpose.
 					abPaused[i] = true;
@@ -106,10 +110,11 @@ public class SoundManager {
 			return;
 
 		try {
-			// Rewinding first makes every call restart the track from the beginning.
+			// A new player must be prefetched before it can be rewound; rewinding makes every call
+			// restart the track from the beginning.
+			apPlayers[iSoundID].prefetch();
 			apPlayers[iSoundID].setMediaTime(0);
 			apPlayers[iSoundID].setLoopCount(iLoops);
-			apPlayers[iSoundID].prefetch();
 			apPlayers[iSoundID].start();
 			abPaused[iSoundID] = false;
 		} catch (Exception e) {
@@ -136,6 +141,7 @@ public class SoundManager {
 
 				Integer pID = pSoundPool.load(pAFD, 1);
 				mapSfxPlayers.put(asSoundFiles[i], pID);
+				pAFD.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -162,6 +168,7 @@ public class SoundManager {
 
 				Integer pID = pSoundPool.load(pAFD, 1);
 				mapSfxPlayers.put(strFileName, pID);
+				pAFD.close();
 
 			} catch (Exception e) {
 				System.out.println("fajled zvuk1");
@@ -186,6 +193,7 @@ public class SoundManager {
 
 				pID = pSoundPool.load(pAFD, 1);
 				mapSfxPlayers.put(strFileName, pID);
+				pAFD.close();
 
 			} catch (Exception e) {
 				System.out.println("fajled zvuk");

@@ -72,6 +72,7 @@ class Texts {
                 stringBuffer.append((char) ch);
                 ch = isr.read();
             }
+            isr.close();
             ret = true;
             System.gc();
         } catch (Throwable t) {
@@ -133,7 +134,7 @@ class Texts {
     }
 
     /**
-     * Caches results per id. A null result is cached as well, if the table accepts it.
+     * Caches results per id. A null result is not cached, since the table refuses null.
      */
     final String getHashedString(String attr) {
         String ret;
@@ -141,7 +142,8 @@ class Texts {
             ret = (String) hashedStrings.get(attr);
         } else {
             ret = getString(attr);
-            hashedStrings.put(attr, ret);
+            if (ret != null)
+                hashedStrings.put(attr, ret);
         }
         return ret;
     }

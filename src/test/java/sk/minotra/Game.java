@@ -62,7 +62,7 @@ final class Game {
 		try {
 			Field players = SoundManager.class.getDeclaredField("apPlayers");
 			players.setAccessible(true);
-			return ((Player[]) players.get(X.soundManager))[id].getState() == 4;
+			return ((Player[]) players.get(X.soundManager))[id].getState() == Player.STARTED;
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

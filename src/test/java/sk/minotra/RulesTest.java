@@ -82,6 +82,16 @@ public class RulesTest {
 		assertEquals(game.FROG_1, game.board[10]);
 		assertEquals(game.FROG_1, game.board[11]);
 		assertEquals(game.FROG_0, game.board[6]);
+		// two bombs side by side: each goes off once
+		game.board[30] = game.FROG_5;
+		game.board[31] = game.FROG_5;
+		game.board[24] = game.FROG_0;
+		game.board[26] = game.FROG_0;
+		tap(5, 0);
+		assertEquals(0, game.board[30]);
+		assertEquals(0, game.board[31]);
+		assertEquals(game.FROG_2, game.board[24]);
+		assertEquals(game.FROG_1, game.board[26]);
 	}
 
 	@Test
@@ -111,6 +121,7 @@ public class RulesTest {
 		assertEquals(21, game.menuFont.GetTextWidth("A bB"));
 		assertEquals(16, game.menuFont.getHeight());
 		assertNull(game.texts.getString("NO_SUCH_TEXT"));
+		assertNull(game.texts.getHashedString("NO_SUCH_TEXT"));
 
 		CFont cfont = new CFont();
 		cfont.reset();
