@@ -5454,12 +5454,13 @@ public void playMusic()
 					case 7:
 					{
 						// A move needs a non-empty, non-rock tile and a turn left. It starts a
-						// six-tick jam animation in updateJam.
+						// six-tick jam animation in updateJam. The turn counts once its chain has
+						// run, so that the game loop does not end the level in the middle of it.
 						if(board[selectX+selectY*MAX_ROWS]!=0&&(board[selectX+selectY*MAX_ROWS]!=ROCK)&&levelTurns<MaxLevelTurns)
 						{
 							jamCounter=6;
-							levelTurns++;
 							gameAction(selectX+selectY*MAX_ROWS);
+							levelTurns++;
 						}
 					}
 					break;
