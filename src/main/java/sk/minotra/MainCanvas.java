@@ -69,7 +69,7 @@ class MainCanvas  extends Canvas implements Runnable {
 
 	public int SPACING;
 	
-	public int mode = 0;
+	public int mode = Defines.MODE_LOGO;
 	public CFont cfont = new CFont();
 	/**
 	 * Several names share frame 0 with ICON_RESTART.
@@ -520,7 +520,7 @@ class MainCanvas  extends Canvas implements Runnable {
 		menuX = (Defines.WIDTH - (SPACING<<1) - (menuButtonH * 3) )>>1;
 		menuY = (((Defines.HEIGHT -(menuTopH<<1) - (SPACING<<1) - (menuButtonH * 3))>>1)+menuTopH);
 		menuSelected = MI_PLAY;
-		mode = 3; // main menu
+		mode = Defines.MODE_MENU;
 	}
 	
 	public void modeLanguages() {
@@ -563,7 +563,7 @@ class MainCanvas  extends Canvas implements Runnable {
 		// and bottom bars.
 		gameMenuY = (((Defines.HEIGHT -(menuTopH<<1) - (SPACING*3) - (menuButtonH * 4))>>1)+menuTopH);
 		gameMenuSelected = 0;
-		mode = 10; // in-game menu
+		mode = Defines.MODE_GAME_MENU;
 	}
 	
 	public boolean checkWin() {
@@ -580,7 +580,7 @@ class MainCanvas  extends Canvas implements Runnable {
 	}
 	
 	public void checkGameOver() {
-		if (mode == 7) {
+		if (mode == Defines.MODE_GAME) {
 			// The turns running out is not enough for game over. A shot still in flight may yet
 			// clear the board, so the check waits until every shot slot is free.
 			if (levelTurns >= MaxLevelTurns && !isClearBoard() && !existActiveShot()) {
@@ -641,7 +641,7 @@ class MainCanvas  extends Canvas implements Runnable {
 		levelsX = (Defines.WIDTH - levelIconW * 5 - (levelSpacing*4)) / 2;
 		levelsY = TOP_OFFSET + levelSpacing;
 		
-		mode = 6; // level select
+		mode = Defines.MODE_LEVEL_SELECT;
 	}
 	
 	public void enterLevel(int Level) {
@@ -656,7 +656,7 @@ class MainCanvas  extends Canvas implements Runnable {
 			selectX = 0; // cursor position 0,0
 			selectY = 0;
 			setLevel(Level);
-			mode = 7; // game
+			mode = Defines.MODE_GAME;
 			playMusic(); 
 		}
 	}
@@ -3311,7 +3311,7 @@ class MainCanvas  extends Canvas implements Runnable {
 			modeAbout();
 			break;
 		case 7:
-			mode = 15;
+			mode = Defines.MODE_QUIT;
 			break;
 		default:
 			break;
@@ -3321,7 +3321,7 @@ class MainCanvas  extends Canvas implements Runnable {
 	public void entergameMenuItem(int menuSelected) {
 		switch (menuSelected) {
 		case 0:
-			mode = 7;
+			mode = Defines.MODE_GAME;
 			break;
 		case 1:
 			modeReset();
@@ -3367,7 +3367,7 @@ class MainCanvas  extends Canvas implements Runnable {
 
 		packIconY = packTableY + (packSpacing << 1);
 
-		mode = 5;
+		mode = Defines.MODE_LVLPACK_SELECT;
 	}
 
 	/**
@@ -3406,7 +3406,7 @@ class MainCanvas  extends Canvas implements Runnable {
 		// Text height counts two lines fewer than the wrapped result and uses menuFont line
 		// height.
 		instTextH = (vecInstructions.size() - 2) * (menuFont.getHeight() + cfont.iLineSpacing);
-		mode = 4;
+		mode = Defines.MODE_INSTRUCTIONS;
 	}
 
 	public void modeAbout() {
@@ -3433,7 +3433,7 @@ class MainCanvas  extends Canvas implements Runnable {
 			instTableY = (Defines.HEIGHT - instTableH) >> 1;
 		}
 
-		mode = 11;
+		mode = Defines.MODE_ABOUT;
 	}
 
 	public void modeGameComplete() {
@@ -3453,17 +3453,17 @@ class MainCanvas  extends Canvas implements Runnable {
 			instTableH = instTextH + (INST_OFF << 1);
 			instTableY = (Defines.HEIGHT - instTableH) >> 1;
 		}
-		mode = 13;
+		mode = Defines.MODE_GAME_COMPLETE;
 	}
 
 	public void modeReset() {
 		prepareProgressLost();
-		mode = 16;
+		mode = Defines.MODE_RESET;
 	}
 
 	public void modeQuitMenu() {
 		prepareProgressLost();
-		mode = 17;
+		mode = Defines.MODE_QUIT_MENU;
 	}
 
 	public void prepareProgressLost() {
@@ -4013,12 +4013,12 @@ protected void showNotify()
 		{
 			// Modes 7 and 10 get game music and modes 1, 3, 4, 5 and 6 get menu music. Any other
 			// mode leaves the sound untouched.
-			if(mode==7 || mode==10)
+			if(mode==Defines.MODE_GAME || mode==Defines.MODE_GAME_MENU)
 			{
 				soundID = Sounds.SOUND_GAME;
 				playMusic();
 			}
-			else if(mode==3 || mode==4 || mode==6 || mode==5 || mode==1)
+			else if(mode==Defines.MODE_MENU || mode==Defines.MODE_INSTRUCTIONS || mode==Defines.MODE_LEVEL_SELECT || mode==Defines.MODE_LVLPACK_SELECT || mode==Defines.MODE_SOUNDS)
 			{
 				soundID = Sounds.SOUND_MENU;
 				 playMusic();
@@ -4050,7 +4050,7 @@ public void playMusic()
             isRunning = false;
             X.soundManager.Stop();
             // leaving the running game opens the in-game menu
-            if (mode == 7)
+            if (mode == Defines.MODE_GAME)
             {
                 modeGameMenu();
             }
@@ -4062,7 +4062,7 @@ public void playMusic()
     public void modeLoading()
     {
         // serviceRepaints handles any pending repaint before returning.
-        mode = 12;
+        mode = Defines.MODE_LOADING;
         serviceRepaints();
     }
 
@@ -4406,28 +4406,28 @@ public void playMusic()
         {
             switch (mode)
             {
-                case 0:
+                case Defines.MODE_LOGO:
                     paintLogo(g);
                     break;
-                case 1:
+                case Defines.MODE_SOUNDS:
                     paintSounds(g);
                     break;
-                case 2:
+                case Defines.MODE_SPLASH:
                     paintSplash(g);
                     break;
-                case 3:
+                case Defines.MODE_MENU:
                     paintMenu(g);
                     break;
-                case 4:
+                case Defines.MODE_INSTRUCTIONS:
                     paintInstructions(g);
                     break;
-                case 5:
+                case Defines.MODE_LVLPACK_SELECT:
                     paintLevelPack(g);
                     break;
-                case 6:
+                case Defines.MODE_LEVEL_SELECT:
                     paintLevelSelect(g);
                     break;
-                case 7:
+                case Defines.MODE_GAME:
                     paintGame(g);
                     if (!simpleBottom)
                     {
@@ -4461,29 +4461,29 @@ public void playMusic()
                         modeGameOver();
                     }
                     break;
-                case 8:
+                case Defines.MODE_WIN:
                     paintWin(g);
                     break;
-                case 9:
+                case Defines.MODE_GAME_OVER:
                     paintGameOver(g);
                     break;
-                case 10:
+                case Defines.MODE_GAME_MENU:
                     paintGameMenu(g);
                     break;
-                case 11:
+                case Defines.MODE_ABOUT:
                     paintAbout(g);
                     break;
-                case 12:
+                case Defines.MODE_LOADING:
                     paintLoading(g);
                     break;
-                case 13:
+                case Defines.MODE_GAME_COMPLETE:
                     paintGameComplete(g);
                     break;
-                case 15:
+                case Defines.MODE_QUIT:
                     paintQuit(g);
                     break;
-                case 16:
-                case 17:
+                case Defines.MODE_RESET:
+                case Defines.MODE_QUIT_MENU:
                     paintProgressLost(g);
                     break;
                 default:
@@ -4987,7 +4987,7 @@ public void playMusic()
 		if(runCounter>=logoDelay){
 			imgLogo = null;
 			System.gc();
-			mode = 2;
+			mode = Defines.MODE_SPLASH;
 		}
 	}
 	
@@ -5088,12 +5088,12 @@ public void playMusic()
 			if(playMusic>0){
 				playMusic--;
 				if(playMusic == 0){
-					if((mode == 7) || (mode == 10)) { soundID = Sounds.SOUND_GAME; }
-					else if((mode == 3) 
-							|| (mode == 4)
-							|| (mode == 6)
-							|| (mode == 5)
-							|| (mode == 1)
+					if((mode == Defines.MODE_GAME) || (mode == Defines.MODE_GAME_MENU)) { soundID = Sounds.SOUND_GAME; }
+					else if((mode == Defines.MODE_MENU) 
+							|| (mode == Defines.MODE_INSTRUCTIONS)
+							|| (mode == Defines.MODE_LEVEL_SELECT)
+							|| (mode == Defines.MODE_LVLPACK_SELECT)
+							|| (mode == Defines.MODE_SOUNDS)
 							)
 					{ soundID = Sounds.SOUND_MENU; } 
 					
@@ -5110,27 +5110,27 @@ public void playMusic()
 			updateKeysForRun();
 			
 			switch(mode){
-			case 0:
+			case Defines.MODE_LOGO:
 				runLogo();
 				break;
-			case 2:
+			case Defines.MODE_SPLASH:
 				runSplash();
 				break;
-			case 4:
-			case 11:
-			case 13:
+			case Defines.MODE_INSTRUCTIONS:
+			case Defines.MODE_ABOUT:
+			case Defines.MODE_GAME_COMPLETE:
 				runInstruction();
 				break;
-			case 5:
+			case Defines.MODE_LVLPACK_SELECT:
 				runLevelPack();
 				break;
-			case 7:
+			case Defines.MODE_GAME:
 				runGame();
 				break;
-			case 8:
+			case Defines.MODE_WIN:
 				updateShots();
 				break;
-			case 9:
+			case Defines.MODE_GAME_OVER:
 				runGameOver();
 				break;
 			}
@@ -5169,7 +5169,7 @@ public void playMusic()
 		}
 		
 		// Mode 8 only advances the shots each tick.
-		mode = 8;
+		mode = Defines.MODE_WIN;
 		
 		playMusicWin();
 	}
@@ -5258,13 +5258,13 @@ public void playMusic()
                 
                 switch (mode)
                 {
-                    case 3:
+                    case Defines.MODE_MENU:
                     {
                         menuAction(3);
                     }
                     break;
                     
-                    case 6:
+                    case Defines.MODE_LEVEL_SELECT:
                     {
                     	if(lvlSelectY==4)
                     		lvlSelectY=0;
@@ -5273,7 +5273,7 @@ public void playMusic()
                     }
                 	break;
                 	
-					case 7:
+					case Defines.MODE_GAME:
 					{
 						if(selectY==MAX_ROWS-1)
 							selectY=0;
@@ -5282,7 +5282,7 @@ public void playMusic()
 					}
 					break;
 					
-					case 10:
+					case Defines.MODE_GAME_MENU:
 					{
 						if(gameMenuSelected < 3)
 							gameMenuSelected++;
@@ -5298,13 +5298,13 @@ public void playMusic()
                 
                 switch (mode)
                 {
-                    case 3:
+                    case Defines.MODE_MENU:
                     {
                         menuAction(0);
                     }
                     break;
                     
-                    case 6:
+                    case Defines.MODE_LEVEL_SELECT:
 					{
 						if(lvlSelectY==0)
 							lvlSelectY=4;
@@ -5313,7 +5313,7 @@ public void playMusic()
 					}
 					break;
 					
-					case 7:
+					case Defines.MODE_GAME:
 					{
 						if(selectY==0)
 							selectY=MAX_ROWS-1;
@@ -5322,7 +5322,7 @@ public void playMusic()
 					}
 					break;
 					
-					case 10:
+					case Defines.MODE_GAME_MENU:
 					{
 						if(gameMenuSelected>0)
 							gameMenuSelected--;
@@ -5339,13 +5339,13 @@ public void playMusic()
 
                 switch (mode)
                 {
-                    case 3:
+                    case Defines.MODE_MENU:
                     {
                         menuAction(1);
                     }
                     break;
                     
-                    case 5:
+                    case Defines.MODE_LVLPACK_SELECT:
                     	{
                     		// Wrapping from the first pack to the last scrolls back two screen
                     		// widths instead of forward one. This covers three packs, matching
@@ -5358,7 +5358,7 @@ public void playMusic()
                     	}
                     break;
                     
-                    case 6:
+                    case Defines.MODE_LEVEL_SELECT:
 					{
 						if(lvlSelectX==0)
 							lvlSelectX=4;
@@ -5367,7 +5367,7 @@ public void playMusic()
 					}
 					break;
 					
-					case 7:
+					case Defines.MODE_GAME:
 					{
 						if(selectX==0)
 							selectX=MAX_ROWS-1;
@@ -5384,13 +5384,13 @@ public void playMusic()
 
                 switch (mode)
                 {
-                    case 3:
+                    case Defines.MODE_MENU:
                     {
                         menuAction(2);
                     }
                     break;
                     
-                    case 5:
+                    case Defines.MODE_LVLPACK_SELECT:
                 	{ 
                 		levelPackSelected=levelPackSelected==LEVEL_PACKS-1?0:levelPackSelected + 1;
                 		if(levelPackSelected!=0)
@@ -5400,7 +5400,7 @@ public void playMusic()
                 	}
                     break;
                     
-                    case 6:
+                    case Defines.MODE_LEVEL_SELECT:
 					{
 						if(lvlSelectX==4)
 							lvlSelectX=0;
@@ -5409,7 +5409,7 @@ public void playMusic()
 					}
 					break;
 					
-					case 7:
+					case Defines.MODE_GAME:
 					{
 						if(selectX==MAX_ROWS-1)
 							selectX=0;
@@ -5425,12 +5425,12 @@ public void playMusic()
                 
                 switch (mode)
                 {
-                    case 3:
+                    case Defines.MODE_MENU:
                     {
                         menuAction(4); //selected game in main menu
                         break;
                     }
-                    case 5:
+                    case Defines.MODE_LVLPACK_SELECT:
                     {
                     	//25 levels per pack
                     	if(levelScore[levelPackSelected*25]!=-9999)
@@ -5438,20 +5438,20 @@ public void playMusic()
                     }
                     break;
                     
-                    case 6:
+                    case Defines.MODE_LEVEL_SELECT:
 					{
                     	// Example: pack 1, row 2, column 3 gives 25 + 10 + 3 = level 38.
                     	enterLevel(levelPackSelected*25+lvlSelectY*5+lvlSelectX);
 					}
 					break;
 					
-					case 10:
+					case Defines.MODE_GAME_MENU:
 					{
 						entergameMenuItem(gameMenuSelected);
 					}
 					break;
 					
-					case 7:
+					case Defines.MODE_GAME:
 					{
 						// A move needs a non-empty, non-rock tile and a turn left. It starts a
 						// six-tick jam animation in updateJam. The turn counts once its chain has
@@ -5472,23 +5472,23 @@ public void playMusic()
                 
                 switch (mode)
                 {
-                    case 1:
+                    case Defines.MODE_SOUNDS:
 	    				changeMusic();
                         modeMainMenu();
                         break;
                     
-                    case 5:
+                    case Defines.MODE_LVLPACK_SELECT:
                     	// The left soft key acts as fire here. On the level grid it does so only
                     	// on non-touch devices, where no tile is tapped.
                     	keyPressed_Game(12);
                     break;
                     
-                    case 6:
+                    case Defines.MODE_LEVEL_SELECT:
 	    				if(!touchDevice)
 	    					keyPressed_Game(12);
 					break;
 					
-					case 8:
+					case Defines.MODE_WIN:
 					{
 						// Progress is saved before the next level is entered.
 						state.saveGame("B");
@@ -5503,24 +5503,24 @@ public void playMusic()
 						break;	
 					}
 					
-					case 9:
+					case Defines.MODE_GAME_OVER:
 					{
 						gameOver=false;
 						enterLevel(actualLevel);
 					}
 					break;
 					
-					case 15:
+					case Defines.MODE_QUIT:
    							X.quitApp();
 	    			break;
 	    			
-					case 16:
+					case Defines.MODE_RESET:
 					{
 						enterLevel(actualLevel);
 					}
 					break;
 	    							
-					case 17:
+					case Defines.MODE_QUIT_MENU:
 					{
 	        			modeLoading();
 
@@ -5537,31 +5537,31 @@ public void playMusic()
                 
                 switch (mode)
                 {
-                    case 1:
+                    case Defines.MODE_SOUNDS:
                         modeMainMenu();
                         break;
-                    case 3:
+                    case Defines.MODE_MENU:
                         // Goes straight to the quit prompt. Pressing -6 there quits the app, and
                         // pressing -7 there returns to the main menu.
-                        mode=15;
+                        mode=Defines.MODE_QUIT;
                         break;
-                    case 4:
-                    case 11:
+                    case Defines.MODE_INSTRUCTIONS:
+                    case Defines.MODE_ABOUT:
                         modeMainMenu();
                         break;
-                    case 5:
+                    case Defines.MODE_LVLPACK_SELECT:
                         modeMainMenu();
                         break;
-                    case 6:
+                    case Defines.MODE_LEVEL_SELECT:
                     	modeLevelPack();
                     	break;
-					case 7:
+					case Defines.MODE_GAME:
 					{
 						modeGameMenu();
 					}
 					break;
                     	
-                    case 9:
+                    case Defines.MODE_GAME_OVER:
 					{
 						modeLoading();
 
@@ -5573,13 +5573,13 @@ public void playMusic()
 					}
 					break;
 					
-					case 10:
+					case Defines.MODE_GAME_MENU:
 					{
-						mode=7;
+						mode=Defines.MODE_GAME;
 					}
 					break;
 					
-					case 13:
+					case Defines.MODE_GAME_COMPLETE:
 					{
 						modeLoading();
 
@@ -5590,12 +5590,12 @@ public void playMusic()
 					}
 					break;
 					
-                    case 15:
+                    case Defines.MODE_QUIT:
                         modeMainMenu();
                         break;
                         
-                    case 16:
-                    case 17:
+                    case Defines.MODE_RESET:
+                    case Defines.MODE_QUIT_MENU:
                     	modeGameMenu();
                     	break;
                 }
@@ -5717,7 +5717,7 @@ public void playMusic()
     	vecInstructions=cfont.preprocessText(strInst,sprBgW*5-(SPACING<<2));
     	instTextH=(vecInstructions.size()-2)*(menuFont.getHeight()+cfont.iLineSpacing);
     	
-    	mode=9;
+    	mode=Defines.MODE_GAME_OVER;
     	playMusicLost();
     }
 
@@ -5847,10 +5847,10 @@ public void playMusic()
 	{
 		switch(mode)
 		{
-		case 4:
-		case 9:
-		case 11:
-		case 13:
+		case Defines.MODE_INSTRUCTIONS:
+		case Defines.MODE_GAME_OVER:
+		case Defines.MODE_ABOUT:
+		case Defines.MODE_GAME_COMPLETE:
 			//scroll text table
 			if(instTextH>instClipH)
 			{
@@ -5897,14 +5897,14 @@ public void playMusic()
     	touchPressed=true;
 		switch(mode)
 		{
-			case 1:
-			case 15:
-			case 16:
-			case 17:
+			case Defines.MODE_SOUNDS:
+			case Defines.MODE_QUIT:
+			case Defines.MODE_RESET:
+			case Defines.MODE_QUIT_MENU:
 				fnKeyTouch(x, y); 
 				break;
 				
-			case 3:
+			case Defines.MODE_MENU:
 				//main menu buttons in a 3x3 grid
 				for(int i=0;i<3;i++)
 				{
@@ -5922,12 +5922,12 @@ public void playMusic()
 				fnKeyTouch(x, y);
 				break;
 				
-			case 4:
+			case Defines.MODE_INSTRUCTIONS:
 				moveTableY=y;
 				fnKeyTouch(x, y);
 				break;
 				
-			case 5:
+			case Defines.MODE_LVLPACK_SELECT:
 				//left, right and middle zones act as keys 4, 6 and 5
 				if(y<Defines.HEIGHT-sprFnIconH)
 				{
@@ -5943,7 +5943,7 @@ public void playMusic()
 				fnKeyTouch(x, y);
 				break;
 				
-			case 6:
+			case Defines.MODE_LEVEL_SELECT:
 				for(int i=0;i<5;i++)
 				{
 					for(int j=0;j<5;j++)
@@ -5964,7 +5964,7 @@ public void playMusic()
 				fnKeyTouch(x, y);
 				break;
 				
-			case 7:
+			case Defines.MODE_GAME:
 				for(int i=0;i<ROW_COUNT;i++)
 				{
 					for(int j=0;j<ROW_COUNT;j++)
@@ -5982,16 +5982,16 @@ public void playMusic()
 				fnKeyTouch(x, y);
 				break;
 				
-			case 8:
+			case Defines.MODE_WIN:
 				fnKeyTouch(x, y);
 				break;
 				
-			case 9:
+			case Defines.MODE_GAME_OVER:
 				moveTableY=y;
 				fnKeyTouch(x, y);
 				break;
 				
-			case 10:
+			case Defines.MODE_GAME_MENU:
 			{
 				for(int i=0;i<4;i++)
 				{
@@ -6002,12 +6002,12 @@ public void playMusic()
 			}
 			break;
 			
-			case 11:
+			case Defines.MODE_ABOUT:
 				fnKeyTouch(x, y);
 				moveTableY=y;
 				break;
 				
-			case 13:
+			case Defines.MODE_GAME_COMPLETE:
 				moveTableY=y;
 				fnKeyTouch(x, y);
 				break;
