@@ -13,10 +13,6 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * MIDP lcdui Canvas that is also a Runnable. The part here holds the loaded level's cell layout
- * and its turn limit, both set by setLevel.
- */
-/**
  * Canvas that drives the game loop on its own thread and paints and updates according to the
  * numeric value of mode.
  */
@@ -4038,7 +4034,7 @@ public void playMusic()
 	playMusic = 1;
 
 }
-    public static void trace(String s2) {
+    public static void trace(String s) {
     }
 
     protected void hideNotify()

@@ -28,23 +28,20 @@ class Texts {
             int b = 0x000000FF & bytes[pos];
             if (b < 128) {
                 //ASCII
-                int n = pos++;
-                chars[count++] = (char) (bytes[n] & 0xFF);
+                chars[count++] = (char) b;
+                pos++;
             } else {
                 // Every lead byte from 224 up, 4-byte leads included, goes to the three-byte
                 // branch.
                 if (b < 224) {
                     // two-byte sequence
-                    int n = ++pos;
-                    b = (b & 0x1F) << 6 | bytes[n] & 0x3F;
+                    b = (b & 0x1F) << 6 | bytes[++pos] & 0x3F;
                     chars[count++] = (char) b;
                     pos++;
                 } else {
                     // three-byte sequence
-                    int n = ++pos;
-                    b = (b & 0x0F) << 12 | (bytes[n] & 0x3F) << 6;
-                    n = ++pos;
-                    b |= bytes[n] & 0x3F;
+                    b = (b & 0x0F) << 12 | (bytes[++pos] & 0x3F) << 6;
+                    b |= bytes[++pos] & 0x3F;
                     // A decoded U+FEFF byte order mark is dropped, so count can end below the
                     // number of decoded sequences.
                     if (b == 0xFEFF) {
